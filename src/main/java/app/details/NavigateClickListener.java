@@ -1,0 +1,45 @@
+package app.details;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import fla.nidece.moder.house.R;
+
+import pe.zalvotro.gister.presentation.fragment.ModDetailsFragment;
+
+import t.d_2;
+
+import v0.a0_2;
+
+/**
+ * Mode 0: the owner is a ModListAdapter.ModViewHolder and the click forwards its position. Any
+ * other mode: the owner is a ModDetailsFragment, and l() is called on what a0_2.a returns for
+ * navHostFragment.
+ */
+public final class NavigateClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+
+    public NavigateClickListener(Object owner, int switchCaseTarget) {
+        this.mode = switchCaseTarget;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                ModListAdapter.ModViewHolder this$0 = (ModListAdapter.ModViewHolder) owner;
+                d_2.o(this$0, "this$0");
+                this$0.onPositionClick.o(Integer.valueOf(this$0.e()));
+                return;
+            default:
+                Fragment this_setupUIComponents = (ModDetailsFragment) owner;
+                int i = ModDetailsFragment.DEFAULT_VALUE;
+                d_2.o(this_setupUIComponents, "this$0");
+                a0_2.a(this_setupUIComponents.R(), R.id.navHostFragment).l();
+                return;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package pe.zalvotro.gister.presentation.fragment;
+
+import app.details.ModPagerAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import c4.b_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import databinding.FragmentMainBinding;
+
+import java.util.List;
+
+import m4.a_2;
+
+import app.mods.FavoriteTabBinder;
+
+import n4.e_2;
+
+import app.download.BestModsFragment;
+import app.download.ModsFragment;
+
+import t.d_2;
+
+import z3.f_2;
+
+public final class MainFragment extends Fragment {
+
+    public static final int FLAGS;
+
+    public final b_2 binding;
+
+    static {
+        FLAGS = 0;
+    }
+
+    public MainFragment() {
+        // inflates the view binding on first access
+        final class InflateBinding extends e_2 implements a_2 {
+            @Override
+            public Object e() {
+                View inflate = MainFragment.this.l().inflate(fla.nidece.moder.house.R.layout.fragment_main, null, false);
+                // i tracks the id being looked up, so the exception names the first view that is
+                // missing.
+                int i = fla.nidece.moder.house.R.id.tabLayout;
+                TabLayout tabLayout = (TabLayout) d_2.u(inflate, fla.nidece.moder.house.R.id.tabLayout);
+                if (tabLayout != null) {
+                    i = fla.nidece.moder.house.R.id.viewPager;
+                    ViewPager2 viewPager = (ViewPager2) d_2.u(inflate, fla.nidece.moder.house.R.id.viewPager);
+                    if (viewPager != null) {
+                        return new FragmentMainBinding((LinearLayoutCompat) inflate, tabLayout, viewPager);
+                    }
+                }
+                // Reached when fragment_main lacks tabLayout or viewPager.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            }
+
+            public InflateBinding() {
+                super(0);
+            }
+        }
+        binding = f_2.z(new InflateBinding());
+    }
+
+    /**
+     * Every call reads the same binding holder, so all callers in this fragment get one binding.
+     */
+    public final FragmentMainBinding getBinding() {
+        return (FragmentMainBinding) this.binding.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d_2.o(inflater, "inflater");
+        LinearLayoutCompat root = getBinding().root;
+        d_2.n(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        d_2.o(view, "view");
+        // Disables ViewPager2 state saving. The adapter and its fragments are rebuilt on every
+        // onViewCreated regardless.
+        getBinding().viewPager.setSaveEnabled(false);
+        ViewPager2 viewPager2 = getBinding().viewPager;
+        // Page order is fixed: ModsFragment is at index 0 and BestModsFragment at 1. The titles at
+        // 521 must stay in the same order.
+        List fragments = f_2.B(new Fragment[]{new ModsFragment(), new BestModsFragment()});
+        FragmentManager childFragmentManager = f();
+        d_2.n(childFragmentManager, "childFragmentManager");
+        androidx.lifecycle.n_2 lifecycle = R;
+        d_2.n(lifecycle, "lifecycle");
+        viewPager2.setAdapter(new ModPagerAdapter(fragments, childFragmentManager, lifecycle));
+        List list = f_2.B(new String[]{r(fla.nidece.moder.house.R.string.main), r(fla.nidece.moder.house.R.string.fav)});
+        TabLayout tableMode = getBinding().tabLayout;
+        ViewPager2 hostMods = getBinding().viewPager;
+        // The mediator pairs tabs with pages by position, so the title list needs one entry per
+        // adapter page.
+        new TabLayoutMediator(tableMode, hostMods, new FavoriteTabBinder(list)).a();
+    }
+}

@@ -1,0 +1,111 @@
+package pe.zalvotro.gister.presentation.fragment;
+
+import a5.i_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+
+import c4.b_2;
+
+import databinding.FragmentSplashBinding;
+
+import f3.b1_2;
+
+import java.util.NoSuchElementException;
+
+import m4.a_2;
+
+import n4.e_2;
+
+import r4.f_2;
+
+import random.RandomBase;
+
+import app.download.LoadAppCoroutine;
+
+import t.d_2;
+
+import app.eventloop.f0_2;
+import app.eventloop.p_2;
+import app.eventloop.t0_2;
+import app.eventloop.w;
+
+public final class SplashFragment extends Fragment {
+
+    public static final long SPLASH_DELAY_MS;
+
+    public static final int SPLASH_JITTER;
+
+    public final b_2 binding;
+
+    public final p_2 lock;
+
+    static {
+        // Both values are drawn once in the static initializer from RandomBase.Default. Every
+        // instance in the process shares them: a delay between 5000 and 5500, and a jitter between
+        // 50 and 55.
+        f_2 delayRange = new f_2(5000, 5500L);
+        RandomBase.DefaultRandom random = RandomBase.Default;
+        long delay;
+        try {
+            delay = d_2.E(random, delayRange);
+        } catch (IllegalArgumentException e) {
+            throw new NoSuchElementException(e.getMessage());
+        }
+        SPLASH_DELAY_MS = delay;
+        SPLASH_JITTER = d_2.G(new r4.c(50, 55), random);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d_2.o(inflater, "inflater");
+        LinearLayoutCompat root = ((FragmentSplashBinding) this.binding.getValue()).root;
+        d_2.n(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void K() {
+        t0_2.a_2.a(this.lock, null, 1, null);
+        this.G = true;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        d_2.o(view, "view");
+        w dispatcher = f0_2.a;
+        // LoadAppCoroutine gets this fragment, and its context includes lock, so K acts on the
+        // work started here.
+        z3.e_2.o(b1_2.a(i_2.a.plus(this.lock)), f0_2.b, 0, new LoadAppCoroutine(this, null), 2, null);
+    }
+
+    public SplashFragment() {
+        // inflates the view binding on first access
+        final class InflateBinding extends e_2 implements a_2 {
+            @Override
+            public Object e() {
+                View inflate = SplashFragment.this.l()
+                        .inflate(fla.nidece.moder.house.R.layout.fragment_splash, null, false);
+                // Throws if fragment_splash has no progressBarSplash view.
+                ProgressBar progressBarSplash = (ProgressBar) d_2.u(inflate, fla.nidece.moder.house.R.id.progressBarSplash);
+                if (progressBarSplash != null) {
+                    return new FragmentSplashBinding((LinearLayoutCompat) inflate, progressBarSplash);
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(fla.nidece.moder.house.R.id.progressBarSplash)));
+            }
+
+            public InflateBinding() {
+                super(0);
+            }
+        }
+        binding = z3.f_2.z(new InflateBinding());
+        // Each fragment instance gets its own lock.
+        lock = d_2.d(null, 1, null);
+    }
+}
