@@ -10,7 +10,7 @@ import t.d_2;
  */
 public abstract class RandomBase {
     public static final DefaultRandom Default = new DefaultRandom(null);
-    public static final RandomBase Platform = i4.b_2.a.b();
+    public static final RandomBase Platform = new app.random.ThreadLocalRandomSource();
 
     /**
      * Returns a value in [from, until) and throws IllegalArgumentException unless until > from.

@@ -2,10 +2,10 @@ package app.base;
 
 import t.d_2;
 
-import app.eventloop.a1_2;
-import app.eventloop.c0_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class BaseComponent extends a1_2 implements c0_2 {
+public abstract class BaseComponent extends MainCoroutineDispatcher implements Delay {
 
     /**
      * The argument is ignored, so both constructors build the same object.

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.yandex.metrica.impl.ob.k_2;
 
 import java.util.HashSet;
@@ -31,5 +32,13 @@ public class BillingStateListener implements BillingClientStateListener {
         new HashSet<>();
         this.workExecutor = workExecutor;
         this.uiExecutor = uiExecutor;
+    }
+
+    @Override
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
     }
 }

@@ -21,7 +21,7 @@ class ButtonClickListener(val target: Any?, val kind: Int) : View.OnClickListene
             0->{
                 val _this = target as ModListAdapter.ModViewHolder
 
-                _this.listener.onPositionClick(_this.e())
+                _this.onPositionClick.o(_this.adapterPosition)
             }
             else ->{
                 val _this = target as ModDetailsFragment
@@ -30,7 +30,7 @@ class ButtonClickListener(val target: Any?, val kind: Int) : View.OnClickListene
                 val text = (v as Button).text
                 if (text == _this.getString(R.string.download)) {
                     val dialog = FileChooserDialog(_this.modId)
-                    dialog.show(_this.n(), null)
+                    dialog.show(_this.parentFragmentManager, null)
                 } else if (text == _this.getString(R.string.check)
                     || text == _this.getString(R.string.install)
                 ) {
@@ -43,8 +43,8 @@ class ButtonClickListener(val target: Any?, val kind: Int) : View.OnClickListene
                 } else if (text == _this.getString(R.string.open)) {
                     val found = ModHolder.modsLiveData.d()
                     // With no current mod the name is null and the URI ends in "/null".
-                    val transport = found?.fileName
-                    val modDownloadLoc: String = _this.getDownloadDir(_this.S())
+                    val transport = found?.name
+                    val modDownloadLoc: String = _this.getDownloadDir(_this.requireContext())
                     val resultIntent = Intent("android.intent.action.VIEW")
                         .apply {
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION

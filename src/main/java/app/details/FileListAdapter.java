@@ -19,7 +19,7 @@ import m4.l;
 
 import t.d_2;
 
-import v5.ModFile;
+import model.ModFile;
 
 /**
  * Shows each ModFile's name as one text row. A row click passes that ModFile to onItemClick.

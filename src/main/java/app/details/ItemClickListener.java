@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.List;
 
-import n4.k_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.mods.ModStore;
 
@@ -15,9 +15,9 @@ import pe.zalvotro.gister.presentation.fragment.ModDetailsFragment;
 
 import t.d_2;
 
-import v5.Mod;
+import model.Mod;
 
-import y2.ModPreferences;
+import storage.Favorites;
 
 /**
  * One click listener for two owners, chosen by mode. 0 means the owner is a
@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 FileListAdapter.FileViewHolder this$0 = (FileListAdapter.FileViewHolder) owner;
                 d_2.o(this$0, "this$0");
                 // Forwards the holder's e() value as the clicked position.
-                this$0.onPositionClick.o(Integer.valueOf(this$0.e()));
+                this$0.onPositionClick.o(Integer.valueOf(this$0.getAdapterPosition()));
                 return;
             default:
                 ModDetailsFragment this_createModDetailsActionHandler = (ModDetailsFragment) owner;
@@ -49,11 +49,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Toggles the favorite. A mod already in the store is removed from the saved ids
                 // and the current list; otherwise it is added to both.
                 if (ModStore.INSTANCE.containsMod(this_createModDetailsActionHandler.getMod())) {
-                    Activity activity = this_createModDetailsActionHandler.R();
+                    Activity activity = this_createModDetailsActionHandler.requireActivity();
                     Mod mod = this_createModDetailsActionHandler.getMod();
                     d_2.o(mod, "mod");
                     int modId = mod.id;
-                    List savedIds = k_2.a(ModPreferences.getSavedModIds(activity));
+                    List savedIds = TypeIntrinsics.asMutableList(Favorites.loadFavorites(activity));
                     // Preferences are rewritten only when the id list actually changes, so an id
                     // is never stored twice.
                     if (savedIds.contains(Integer.valueOf(modId))) {
@@ -78,11 +78,11 @@ public final class ItemClickListener implements View.OnClickListener {
                         mods.remove(mod);
                     }
                 } else {
-                    Activity activity2 = this_createModDetailsActionHandler.R();
+                    Activity activity2 = this_createModDetailsActionHandler.requireActivity();
                     Mod mod2 = this_createModDetailsActionHandler.getMod();
                     d_2.o(mod2, "mod");
                     int modId2 = mod2.id;
-                    List savedIds2 = k_2.a(ModPreferences.getSavedModIds(activity2));
+                    List savedIds2 = TypeIntrinsics.asMutableList(Favorites.loadFavorites(activity2));
                     if (!savedIds2.contains(Integer.valueOf(modId2))) {
                         savedIds2.add(Integer.valueOf(modId2));
                         SharedPreferences preferences2 = activity2.getPreferences(0);

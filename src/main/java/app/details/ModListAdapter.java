@@ -17,13 +17,16 @@ import fla.nidece.moder.house.R;
 
 import java.util.List;
 
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import m4.l;
 
 import t.d_2;
 
 import t5.ItemModBinding;
 
-import v5.Mod;
+import model.Mod;
 
 /**
  * Lists mods as cards with a title, an image and a button. Positions are mapped back to mods
@@ -103,31 +106,31 @@ public final class ModListAdapter extends RecyclerView.Adapter {
             d_2.n(imageView, "binding.imageViewModItem");
             Context context = imageView.getContext();
             d_2.n(context, "fun ImageView.load(\n    \u2026Id, imageLoader, builder)");
-            h1.e_2 imageLoader = z3.f_2.w(context);
+            ImageLoader imageLoader = z3.f_2.w(context);
             Integer valueOf = Integer.valueOf(R.drawable.placeholder_mod_item);
             Context context2 = imageView.getContext();
             d_2.n(context2, "context");
-            q1.h_2.a_2 imageRequestBuilder = new q1.h_2.a_2(context2);
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
             // The image data is the drawable resource id itself.
-            imageRequestBuilder.c = valueOf;
-            imageRequestBuilder.c(imageView);
-            imageLoader.a(imageRequestBuilder.a());
+            imageRequestBuilder.data(valueOf);
+            imageRequestBuilder.target(imageView);
+            imageLoader.enqueue(imageRequestBuilder.build());
         } else {
             ImageView imageView2 = binding.imageViewModItem;
             d_2.n(imageView2, "binding.imageViewModItem");
             String imageUrl = mod.imageUrl;
             Context context3 = imageView2.getContext();
             d_2.n(context3, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-            h1.e_2 imageLoader2 = z3.f_2.w(context3);
+            ImageLoader imageLoader2 = z3.f_2.w(context3);
             Context context4 = imageView2.getContext();
             d_2.n(context4, "context");
-            q1.h_2.a_2 imageRequestBuilder2 = new q1.h_2.a_2(context4);
+            ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context4);
             // The image data is the mod's URL string.
-            imageRequestBuilder2.c = imageUrl;
-            imageRequestBuilder2.c(imageView2);
+            imageRequestBuilder2.data(imageUrl);
+            imageRequestBuilder2.target(imageView2);
             // The URL request also gets the placeholder drawable, passed through b(...).
-            imageRequestBuilder2.b(R.drawable.placeholder_mod_item);
-            imageLoader2.a(imageRequestBuilder2.a());
+            imageRequestBuilder2.placeholder(R.drawable.placeholder_mod_item);
+            imageLoader2.enqueue(imageRequestBuilder2.build());
         }
     }
 

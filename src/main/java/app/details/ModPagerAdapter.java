@@ -23,4 +23,9 @@ public final class ModPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return this.fragments.size();
     }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return this.fragments.get(position);
+    }
 }

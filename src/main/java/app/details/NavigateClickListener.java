@@ -10,7 +10,7 @@ import pe.zalvotro.gister.presentation.fragment.ModDetailsFragment;
 
 import t.d_2;
 
-import v0.a0_2;
+import androidx.navigation.Navigation;
 
 /**
  * Mode 0: the owner is a ModListAdapter.ModViewHolder and the click forwards its position. Any
@@ -32,13 +32,13 @@ public final class NavigateClickListener implements View.OnClickListener {
             case 0:
                 ModListAdapter.ModViewHolder this$0 = (ModListAdapter.ModViewHolder) owner;
                 d_2.o(this$0, "this$0");
-                this$0.onPositionClick.o(Integer.valueOf(this$0.e()));
+                this$0.onPositionClick.o(Integer.valueOf(this$0.getAdapterPosition()));
                 return;
             default:
                 Fragment this_setupUIComponents = (ModDetailsFragment) owner;
                 int i = ModDetailsFragment.DEFAULT_VALUE;
                 d_2.o(this_setupUIComponents, "this$0");
-                a0_2.a(this_setupUIComponents.R(), R.id.navHostFragment).l();
+                Navigation.findNavController(this_setupUIComponents.requireActivity(), R.id.navHostFragment).popBackStack();
                 return;
         }
     }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentBestBinding;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import loader.FragmentCallback;
 import app.mods.ModStore;
@@ -51,7 +51,7 @@ public final class BestModsFragment extends Fragment {
         this.getBinding().recyclerMods.setVisibility(0);
     }
 
-    public final class BindingFactory extends Lambda implements Function0<FragmentBestBinding> {
+    public final class BindingFactory extends Lambda<FragmentBestBinding> implements Function0<FragmentBestBinding> {
         BindingFactory() {
             super(0);
         }

@@ -14,7 +14,7 @@ class DownloadProgressHandler(val fragment: ModDetailsFragment, looper: Looper)
        val progress = msg.obj as Pair<Long, Long>
         // Truncates: 1023 of 1024 gives 99, so only full completion reaches 100.
         val i = ((progress.first.toFloat()/progress.second)*100).toInt()
-        if(fragment.x()) fragment.getBinding().progressBar.setProgress(i)
-        if(i == 100 && fragment.x()) fragment.setStatusText(fragment.getString(R.string.check))
+        if(fragment.isAdded) fragment.binding.progressMod.setProgress(i)
+        if(i == 100 && fragment.isAdded) fragment.setStatusText(fragment.getString(R.string.check))
     }
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.DialogFilesBinding;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import observer.FileListObserver;
 import app.mods.ModStore;
@@ -50,7 +50,7 @@ public final class FileChooserDialog extends DialogFragment {
         ModStore.allMods.observe(this.getViewLifecycleOwner(), new FileListObserver(this));
     }
 
-    public final class BindingFactory extends Lambda implements Function0<DialogFilesBinding> {
+    public final class BindingFactory extends Lambda<DialogFilesBinding> implements Function0<DialogFilesBinding> {
         BindingFactory() {
             super(0);
         }

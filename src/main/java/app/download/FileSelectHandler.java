@@ -1,7 +1,7 @@
 package app.download;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import model.ModFile;
 import app.mods.ModHolder;
@@ -20,7 +20,7 @@ public final class FileSelectHandler extends Lambda implements Function1 {
         ModFile file = (ModFile) item;
         // The chosen file is passed on before the dialog is dismissed.
         ModHolder.modsLiveData.k(file);
-        this.dialog.dismissInternal(false, false);
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

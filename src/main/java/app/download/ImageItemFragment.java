@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 import java.util.Objects;
 
 import databinding.ItemImgBinding;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import loader.ImageLoader;
-import request.ImageRequest;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 public final class ImageItemFragment extends Fragment {
     public final String imageUrl;
@@ -46,13 +46,13 @@ public final class ImageItemFragment extends Fragment {
         // The request targets the root ImageView and loads imageUrl through the loader for this
         // view's context.
         ImageRequest.Builder builder$iv = new ImageRequest.Builder(context);
-        builder$iv.data = data$iv;
+        builder$iv.data(data$iv);
         builder$iv.target($this$load$iv);
-        builder$iv.b(fla.nidece.moder.house.R.drawable.placeholder_mod_item);
+        builder$iv.placeholder(fla.nidece.moder.house.R.drawable.placeholder_mod_item);
         imageLoader$iv.enqueue(builder$iv.build());
     }
 
-    public final class BindingFactory extends Lambda implements Function0<ItemImgBinding> {
+    public final class BindingFactory extends Lambda<ItemImgBinding> implements Function0<ItemImgBinding> {
         BindingFactory() {
             super(0);
         }

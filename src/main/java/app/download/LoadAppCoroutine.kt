@@ -5,11 +5,12 @@ import fla.nidece.moder.house.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import databinding.FragmentSplashBinding
 import pe.zalvotro.gister.presentation.fragment.SplashFragment
 
 suspend fun loadApp(fragment: SplashFragment) {
     while (true) {
-        if (fragment.binding.progressBar.progress >= 100) {
+        if ((fragment.binding.value as FragmentSplashBinding).progressBarSplash.progress >= 100) {
             return withContext(Dispatchers.Main) {
                 fragment.findNavController().popBackStack()
                 fragment.findNavController().navigate(R.id.mainFragment)
@@ -19,7 +20,7 @@ suspend fun loadApp(fragment: SplashFragment) {
         // integer division a jitter of 3 adds 33, needing four passes.
         delay(SplashFragment.SPLASH_DELAY_MS / SplashFragment.SPLASH_JITTER)
         withContext(Dispatchers.Main) {
-           fragment.binding.progressBar.progress += 100 / SplashFragment.SPLASH_JITTER
+           (fragment.binding.value as FragmentSplashBinding).progressBarSplash.progress += 100 / SplashFragment.SPLASH_JITTER
         }
     }
 

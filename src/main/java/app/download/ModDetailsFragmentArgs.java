@@ -2,7 +2,7 @@ package app.download;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class ModDetailsFragmentArgs implements NavArgs {
     public final int modId;

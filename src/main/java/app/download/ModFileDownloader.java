@@ -23,10 +23,10 @@ public final class ModFileDownloader implements Runnable {
         try {
             String filePath = this.path;
             Handler progressHandler = this.handler;
-            int initialFlag = ModDetailsFragment.FLAG_INITIAL;
+            int initialFlag = ModDetailsFragment.DEFAULT_VALUE;
             String link = this.mod.link;
             // Reset before connecting. The loop below stops as soon as this becomes true.
-            z3.e_2.c = false;
+            ModDetailsFragment.shouldReload = false;
             URL url = new URL(link);
             URLConnection connection = url.openConnection();
             connection.connect();
@@ -41,7 +41,7 @@ public final class ModFileDownloader implements Runnable {
                 // A read of 0 is still written. Only -1 ends the loop.
                 for (; read >= 0; read = input.read(buffer)) {
                     // Stop when the download has been cancelled.
-                    if (z3.e_2.c) {
+                    if (ModDetailsFragment.shouldReload) {
                         output.close();
                         input.close();
                         break;

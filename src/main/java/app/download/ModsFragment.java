@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentModsBinding;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import loader.FragmentCallback;
 import app.mods.ModStore;
@@ -44,7 +44,7 @@ public final class ModsFragment extends Fragment {
         ModStore.allMods.observe(this.getViewLifecycleOwner(), new FragmentCallback(this, 4));
     }
 
-    public final class BindingFactory extends Lambda implements Function0<FragmentModsBinding> {
+    public final class BindingFactory extends Lambda<FragmentModsBinding> implements Function0<FragmentModsBinding> {
         BindingFactory() {
             super(0);
         }

@@ -1,7 +1,7 @@
 package app.download;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import model.Mod;
 import util.FragmentNavigationKt;
@@ -18,7 +18,7 @@ public final class ModsModClickHandler extends Lambda implements Function1 {
     public Object invoke(Object item) {
         // Any item that is not a Mod fails here with a ClassCastException.
         Mod mod = (Mod) item;
-        FragmentNavigationKt.navigateToModDetails(this.fragment.R(), mod);
+        FragmentNavigationKt.navigateToModDetails(this.fragment.requireActivity(), mod);
         // Unit is returned because Function1 requires a result.
         return Unit.INSTANCE;
     }

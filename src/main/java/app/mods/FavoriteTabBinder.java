@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.k_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import pe.zalvotro.gister.presentation.fragment.MainFragment;
 import t.d_2;
@@ -28,9 +28,9 @@ public final class FavoriteTabBinder implements Observer, TabLayoutMediator.TabC
 	 */
 	@Override public void onConfigureTab(TabLayout.Tab tab, int position) {
 		List tabs = favIds;
-		int tabStart = MainFragment.TAB_START;
+		int tabStart = MainFragment.FLAGS;
 		d_2.o(tabs, "$tabs");
-		tab.a((CharSequence) tabs.get(position));
+		tab.setText((CharSequence) tabs.get(position));
 	}
 
 	/**
@@ -51,6 +51,6 @@ public final class FavoriteTabBinder implements Observer, TabLayoutMediator.TabC
 			}
 		}
 		// currentMods receives the filtered list, which is empty when no favorite matches.
-		currentMods.k(k_2.a(list));
+		currentMods.k(TypeIntrinsics.asMutableList(list));
 	}
 }

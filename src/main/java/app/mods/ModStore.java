@@ -4,6 +4,8 @@ import androidx.lifecycle.q_2;
 
 import java.util.List;
 
+import kotlin.ranges.IntRange;
+
 import t.d_2;
 
 import model.Mod;
@@ -15,7 +17,7 @@ public final class ModStore {
 	/**
 	 * ServerModMapper draws each mod's value from this 60 to 100 range.
 	 */
-	public static final r4.c randomRange = new r4.c(60, 100);
+	public static final IntRange randomRange = new IntRange(60, 100);
 
 	public final boolean containsMod(Mod mod) {
 		d_2.o(mod, "mod");

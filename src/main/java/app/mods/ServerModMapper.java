@@ -8,7 +8,8 @@ import androidx.lifecycle.q_2;
 
 import c4.g_2;
 
-import d4.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -28,6 +29,7 @@ import t.d_2;
 
 import model.Mod;
 import model.ModFile;
+import random.RandomBase;
 
 public final class ServerModMapper extends e_2 implements l {
 	public static final ServerModMapper INSTANCE = new ServerModMapper();
@@ -43,7 +45,7 @@ public final class ServerModMapper extends e_2 implements l {
 		d_2.o(serverMods, "serverMods");
 		ModStore modStore = ModStore.INSTANCE;
 		q_2<List<Mod>> allMods = ModStore.allMods;
-		int capacity = h_2.N(serverMods, 10);
+		int capacity = CollectionsKt.collectionSizeOrDefault(serverMods, 10);
 		ArrayList mods = new ArrayList(capacity);
 		for (ServerMod serverMod : (Iterable<ServerMod>) serverMods) {
 			int id = serverMod.getId();
@@ -77,17 +79,17 @@ public final class ServerModMapper extends e_2 implements l {
 			while (srcMatcher.find()) {
 				String url = srcMatcher.group();
 				d_2.n(url, "url");
-				r4.a_2 range = new r4.c(5, url.length() - 2);
+				IntRange range = new IntRange(5, url.length() - 2);
 				// Offset 5 skips the five characters of src=' so the value starts right after the
 				// quote, e.g. a.png in src='a.png'.
-				String srcValue = url.substring(Integer.valueOf(5).intValue(), Integer.valueOf(range.b).intValue() + 1);
+				String srcValue = url.substring(Integer.valueOf(5).intValue(), Integer.valueOf(range.getLast()).intValue() + 1);
 				d_2.n(srcValue, "this as java.lang.String…ing(startIndex, endIndex)");
 				imageUrlSet.add(srcValue);
 			}
 			ArrayList imageUrls = new ArrayList();
 			imageUrls.addAll(imageUrlSet);
 			Iterable files = serverMod.getFilesBoxModel().getFiles();
-			int fileCapacity = h_2.N(files, 10);
+			int fileCapacity = CollectionsKt.collectionSizeOrDefault(files, 10);
 			ArrayList modFiles = new ArrayList(fileCapacity);
 			for (ServerFile serverFile : (Iterable<ServerFile>) files) {
 				String name = serverFile.getName();
@@ -95,7 +97,7 @@ public final class ServerModMapper extends e_2 implements l {
 				modFiles.add(new ModFile(name, text));
 			}
 			// Each mod draws its own value from ModStore.randomRange.
-			int randomValue = d_2.G(ModStore.randomRange, p4.c.a);
+			int randomValue = d_2.G(ModStore.randomRange, RandomBase.Default);
 			mods.add(new Mod(id, title, spanned, imageUrl, imageUrls, modFiles, randomValue));
 		}
 		// allMods gets the whole mapped list in a single call, only after every mod is built.

@@ -8,15 +8,15 @@ import t.d_2;
 /**
  * Random source backed by {@link ThreadLocalRandom}.
  */
-public final class ThreadLocalRandomSource extends p4.a_2 {
+public final class ThreadLocalRandomSource extends random.AbstractRandom {
 	/**
 	 * ThreadLocalRandom requires from < until and never returns until itself.
 	 */
-	@Override public int c(int from, int until) {
+	@Override public int nextIntRange(int from, int until) {
 		return ThreadLocalRandom.current().nextInt(from, until);
 	}
 
-	@Override public long e(long from, long until) {
+	@Override public long nextLongRange(long from, long until) {
 		return ThreadLocalRandom.current().nextLong(from, until);
 	}
 
@@ -24,7 +24,7 @@ public final class ThreadLocalRandomSource extends p4.a_2 {
 	 * The returned generator belongs to the calling thread and must not be handed to other
 	 * threads.
 	 */
-	@Override public Random f() {
+	@Override public Random getRandom() {
 		ThreadLocalRandom threadRandom = ThreadLocalRandom.current();
 		d_2.n(threadRandom, "current()");
 		return threadRandom;

@@ -7,12 +7,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import network.Cache;
-import network.Header;
-import network.NetworkResponse;
-import network.RawResponse;
-import network.Request;
-import network.VolleyLog;
+import com.android.volley.Cache;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.ByteArrayPool;
 
 final public class HttpResponseUtils {
     /**
@@ -20,7 +21,7 @@ final public class HttpResponseUtils {
      * ones.
      */
     public static NetworkResponse parseCacheHeaders(Request<?> request, long headerEnd, List<Header> headers) {
-        Cache.Entry entry = request.cacheEntry;
+        Cache.Entry entry = request.getCacheEntry();
         // With no cache entry, a 304 still comes back, but with null data and only the network
         // headers.
         if (entry == null) {
@@ -32,7 +33,7 @@ final public class HttpResponseUtils {
         final TreeSet<String> headerNames = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         if (!headers.isEmpty()) {
             for (Header header : headers) {
-                headerNames.add(header.name);
+                headerNames.add(header.getName());
             }
         }
 
@@ -54,7 +55,7 @@ final public class HttpResponseUtils {
             if (!entry.allResponseHeaders.isEmpty()) {
                 for (Header rhl: entry.allResponseHeaders) {
                     // only add the new entry if header field is non-existent from network response
-                    if (!headerNames.contains(rhl.name)) {
+                    if (!headerNames.contains(rhl.getName())) {
                         headersWithCacheValue.add(rhl);
                     }
                 }
@@ -71,18 +72,18 @@ final public class HttpResponseUtils {
         // A slow request is logged even with debug off. For example, 3001 ms qualifies and 3000 ms
         // does not.
         if (VolleyLog.DEBUG || requestLifetime > 3000L) {
-            VolleyLog.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], " +
+            VolleyLog.v("HTTP response for request=<%s> [lifetime=%d], [size=%s], " +
                             "[rc=%d], [retryCount=%s]", request, requestLifetime,
                     responseContents != null ? responseContents.length : "null",
-                    statusCode, request.retryPolicy.currentRetryCount);
+                    statusCode, request.getRetryPolicy().getCurrentRetryCount());
         }
     }
     public static class ResponseInfo {
 
         public final String name;
-        public final RawResponse info;
+        public final VolleyError info;
 
-        public ResponseInfo(String execStartTs, RawResponse responseStatus) {
+        public ResponseInfo(String execStartTs, VolleyError responseStatus) {
             name = execStartTs;
             info = responseStatus;
         }

@@ -5,9 +5,10 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import network.NetworkResponse;
-import network.Response;
-import network.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * A request for retrieving a {@link JSONArray} response body at a given URL.
@@ -37,13 +38,13 @@ public class JsonArrayRequest extends JsonRequest<JSONArray> {
             // The charset comes from the response headers, falling back to utf-8 when they name
             // none.
             String jsonString = new String(response.data,
-                    HeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
-            return new Response<>(new JSONArray(jsonString),
-                    HeaderParser.parseCacheHeaders(response));
+                    HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
+            return Response.success(new JSONArray(jsonString),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return new Response<>(new VolleyError(e));
+            return Response.error(new VolleyError(e));
         } catch (JSONException je) {
-            return new Response<>(new VolleyError(je));
+            return Response.error(new VolleyError(je));
         }
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 
-import network.Request;
-import network.Response;
-import network.VolleyLog;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 
 /**
  * A request for retrieving a T type response body at a given URL that also
@@ -62,8 +62,8 @@ public abstract class JsonRequest<T> extends Request<T> {
         } catch (UnsupportedEncodingException uee) {
             // utf-8 is a charset every Java platform must support, so this branch is not expected
             // to run.
-            Log.wtf("Volley", VolleyLog.a("Unsupported Encoding while trying to get the bytes of %s using %s",
-                    mRequestBody, PROTOCOL_CHARSET));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s",
+                    mRequestBody, PROTOCOL_CHARSET);
             return null;
         }
     }

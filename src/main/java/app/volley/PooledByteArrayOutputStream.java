@@ -3,6 +3,8 @@ package app.volley;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 /**
  * Takes its buffers from the pool and gives each one back when it is replaced or the stream
  * closes.

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 
-public class VolleyCacheDirProvider implements DiskCache.CacheFolderProvider {
+import com.android.volley.toolbox.DiskBasedCache;
+
+public class VolleyCacheDirProvider implements DiskBasedCache.FileSupplier {
     public final Context context;
     public File cacheDir;
 
@@ -14,7 +16,7 @@ public class VolleyCacheDirProvider implements DiskCache.CacheFolderProvider {
     }
 
     @Override
-    public File getCacheDir() {
+    public File get() {
         // The File is built once and reused. Building it does not create the directory on disk.
         if (this.cacheDir == null) {
             this.cacheDir = new File(context.getCacheDir(), "volley");

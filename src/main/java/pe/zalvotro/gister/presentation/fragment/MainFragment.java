@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c4.b_2;
+import kotlin.Lazy;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -38,7 +38,7 @@ public final class MainFragment extends Fragment {
 
     public static final int FLAGS;
 
-    public final b_2 binding;
+    public final Lazy binding;
 
     static {
         FLAGS = 0;
@@ -49,7 +49,7 @@ public final class MainFragment extends Fragment {
         final class InflateBinding extends e_2 implements a_2 {
             @Override
             public Object e() {
-                View inflate = MainFragment.this.l().inflate(fla.nidece.moder.house.R.layout.fragment_main, null, false);
+                View inflate = MainFragment.this.getLayoutInflater().inflate(fla.nidece.moder.house.R.layout.fragment_main, null, false);
                 // i tracks the id being looked up, so the exception names the first view that is
                 // missing.
                 int i = fla.nidece.moder.house.R.id.tabLayout;
@@ -97,16 +97,16 @@ public final class MainFragment extends Fragment {
         // Page order is fixed: ModsFragment is at index 0 and BestModsFragment at 1. The titles at
         // 521 must stay in the same order.
         List fragments = f_2.B(new Fragment[]{new ModsFragment(), new BestModsFragment()});
-        FragmentManager childFragmentManager = f();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         d_2.n(childFragmentManager, "childFragmentManager");
-        androidx.lifecycle.n_2 lifecycle = R;
+        androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         d_2.n(lifecycle, "lifecycle");
         viewPager2.setAdapter(new ModPagerAdapter(fragments, childFragmentManager, lifecycle));
-        List list = f_2.B(new String[]{r(fla.nidece.moder.house.R.string.main), r(fla.nidece.moder.house.R.string.fav)});
+        List list = f_2.B(new String[]{getString(fla.nidece.moder.house.R.string.main), getString(fla.nidece.moder.house.R.string.fav)});
         TabLayout tableMode = getBinding().tabLayout;
         ViewPager2 hostMods = getBinding().viewPager;
         // The mediator pairs tabs with pages by position, so the title list needs one entry per
         // adapter page.
-        new TabLayoutMediator(tableMode, hostMods, new FavoriteTabBinder(list)).a();
+        new TabLayoutMediator(tableMode, hostMods, new FavoriteTabBinder(list)).attach();
     }
 }

@@ -1,10 +1,13 @@
 package pe.zalvotro.gister.presentation.fragment
 
+import app.details.ButtonClickListener
+import app.details.ItemClickListener
 import app.details.ModPagerAdapter
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +23,10 @@ import databinding.FragmentModDetailsBinding
 import fla.nidece.moder.house.R
 import java.io.File
 import kotlinx.coroutines.delay
+import app.download.DownloadProgressHandler
 import app.download.ImageItemFragment
 import app.download.ModDetailsFragmentArgs
+import app.download.ModFileDownloader
 import util.AsyncHelper
 
 class ModDetailsFragment : Fragment() {
@@ -36,7 +41,7 @@ class ModDetailsFragment : Fragment() {
      * Throws NullPointerException on first access unless ModStore.mods already holds a mod whose
      * id equals modId.
      */
-    val mod by lazy { ModStore.mods.value?.firstOrNull { it.id == modId }!! }
+    val mod by lazy { ModStore.allMods.value?.firstOrNull { it.id == modId }!! }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -92,27 +97,26 @@ class ModDetailsFragment : Fragment() {
         // Bound to the view lifecycle, so the observer goes away with the view.
         ModHolder.modsLiveData.observe(viewLifecycleOwner) {
             updateFavoriteIcon()
+            // A chosen file is downloaded on its own thread, with the progress bar in the
+            // button's place until it is done.
+            if (it != null) {
+                binding.buttonMod.visibility = View.INVISIBLE
+                binding.progressMod.visibility = View.VISIBLE
+                val path = getDownloadDir(requireContext()) + "/" + it.name
+                Thread(ModFileDownloader(it, path, DownloadProgressHandler(this, Looper.getMainLooper()))).start()
+            }
         }
         binding.imageViewIconBack.setOnClickListener {
             findNavController().popBackStack()
         }
         // Sets the icon now rather than waiting for the observer.
         updateFavoriteIcon()
-        binding.imageViewIconHearth.setOnClickListener {
-            if (ModStore.containsMod(mod)) {
-                ModStore.removeMod(mod)
-            } else {
-                ModStore.addMod(mod)
-            }
-            updateFavoriteIcon()
-        }
+        binding.imageViewIconHearth.setOnClickListener(ItemClickListener(this, 1))
 
         if (mod.links.isEmpty()) {
             binding.buttonMod.visibility = View.GONE
         } else {
-            binding.buttonMod.setOnClickListener {
-
-            }
+            binding.buttonMod.setOnClickListener(ButtonClickListener(this, 1))
         }
     }
 
@@ -154,7 +158,7 @@ class ModDetailsFragment : Fragment() {
     }
 
     fun updateFavoriteIcon() {
-        val icon = if (ModStore.containsMod(mod)) {
+        val icon = if (ModStore.INSTANCE.containsMod(mod)) {
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_hearth_active)
         } else {
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_hearth)
@@ -169,5 +173,10 @@ class ModDetailsFragment : Fragment() {
     }
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Set when the view goes; a running ModFileDownloader stops when it sees it. */
+        @Volatile
+        @JvmField
+        var shouldReload = false
     }
 }

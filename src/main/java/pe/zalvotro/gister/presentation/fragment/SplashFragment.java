@@ -1,6 +1,5 @@
 package pe.zalvotro.gister.presentation.fragment;
 
-import a5.i_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,11 +10,16 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 
-import c4.b_2;
+import kotlin.Lazy;
 
 import databinding.FragmentSplashBinding;
 
-import f3.b1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.NoSuchElementException;
 
@@ -23,7 +27,8 @@ import m4.a_2;
 
 import n4.e_2;
 
-import r4.f_2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
 
 import random.RandomBase;
 
@@ -31,10 +36,6 @@ import app.download.LoadAppCoroutine;
 
 import t.d_2;
 
-import app.eventloop.f0_2;
-import app.eventloop.p_2;
-import app.eventloop.t0_2;
-import app.eventloop.w;
 
 public final class SplashFragment extends Fragment {
 
@@ -42,15 +43,15 @@ public final class SplashFragment extends Fragment {
 
     public static final int SPLASH_JITTER;
 
-    public final b_2 binding;
+    public final Lazy binding;
 
-    public final p_2 lock;
+    public final CompletableJob lock;
 
     static {
         // Both values are drawn once in the static initializer from RandomBase.Default. Every
         // instance in the process shares them: a delay between 5000 and 5500, and a jitter between
         // 50 and 55.
-        f_2 delayRange = new f_2(5000, 5500L);
+        LongRange delayRange = new LongRange(5000, 5500L);
         RandomBase.DefaultRandom random = RandomBase.Default;
         long delay;
         try {
@@ -59,7 +60,7 @@ public final class SplashFragment extends Fragment {
             throw new NoSuchElementException(e.getMessage());
         }
         SPLASH_DELAY_MS = delay;
-        SPLASH_JITTER = d_2.G(new r4.c(50, 55), random);
+        SPLASH_JITTER = d_2.G(new IntRange(50, 55), random);
     }
 
     @Override
@@ -71,18 +72,18 @@ public final class SplashFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        t0_2.a_2.a(this.lock, null, 1, null);
-        this.G = true;
+    public void onDestroy() {
+        this.lock.cancel(null);
+        super.onDestroy();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         d_2.o(view, "view");
-        w dispatcher = f0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // LoadAppCoroutine gets this fragment, and its context includes lock, so K acts on the
         // work started here.
-        z3.e_2.o(b1_2.a(i_2.a.plus(this.lock)), f0_2.b, 0, new LoadAppCoroutine(this, null), 2, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.lock)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadAppCoroutine(this, null));
     }
 
     public SplashFragment() {
@@ -90,7 +91,7 @@ public final class SplashFragment extends Fragment {
         final class InflateBinding extends e_2 implements a_2 {
             @Override
             public Object e() {
-                View inflate = SplashFragment.this.l()
+                View inflate = SplashFragment.this.getLayoutInflater()
                         .inflate(fla.nidece.moder.house.R.layout.fragment_splash, null, false);
                 // Throws if fragment_splash has no progressBarSplash view.
                 ProgressBar progressBarSplash = (ProgressBar) d_2.u(inflate, fla.nidece.moder.house.R.id.progressBarSplash);

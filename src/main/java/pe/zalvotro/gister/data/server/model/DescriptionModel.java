@@ -1,6 +1,6 @@
 package pe.zalvotro.gister.data.server.model;
 
-import n3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import t.d_2;
 
@@ -9,7 +9,7 @@ import t.d_2;
  */
 public final class DescriptionModel {
 
-    @b_2("rendered")
+    @SerializedName("rendered")
     private final String description;
 
     public final String getDescription() {

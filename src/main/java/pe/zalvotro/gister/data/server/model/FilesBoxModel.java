@@ -2,7 +2,7 @@ package pe.zalvotro.gister.data.server.model;
 
 import java.util.List;
 
-import n3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import t.d_2;
 
@@ -11,7 +11,7 @@ import t.d_2;
  */
 public final class FilesBoxModel {
 
-    @b_2("download_files")
+    @SerializedName("download_files")
     private final List<ServerFile> files;
 
     public final List<ServerFile> getFiles() {

@@ -1,6 +1,6 @@
 package pe.zalvotro.gister.data.server.model;
 
-import n3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import t.d_2;
 
@@ -9,19 +9,19 @@ import t.d_2;
  */
 public final class ServerMod {
 
-    @b_2("id")
+    @SerializedName("id")
     private final int id;
 
-    @b_2("title")
+    @SerializedName("title")
     private final TitleModel titleModel;
 
-    @b_2("content")
+    @SerializedName("content")
     private final DescriptionModel descriptionModel;
 
-    @b_2("jetpack_featured_media_url")
+    @SerializedName("jetpack_featured_media_url")
     private final String imageUrl;
 
-    @b_2("meta_box")
+    @SerializedName("meta_box")
     private final FilesBoxModel filesBoxModel;
 
     public final DescriptionModel getDescriptionModel() {
