@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLConnection;
@@ -24,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 public final class CatalogueServer {
     private final HttpServer server;
@@ -35,6 +35,7 @@ public final class CatalogueServer {
         filesDir = dataFile.resolveSibling("files");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::answer);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -51,23 +52,17 @@ public final class CatalogueServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        byte[] body = null;
+        Path file = filesDir.resolve(path.substring(path.lastIndexOf('/') + 1)).normalize();
         if (path.endsWith("/posts")) {
-            body = postsFor(exchange.getRequestURI().getQuery()).toString().getBytes(StandardCharsets.UTF_8);
+            byte[] body = postsFor(exchange.getRequestURI().getQuery()).toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        } else {
-            Path file = filesDir.resolve(path.substring(path.lastIndexOf('/') + 1)).normalize();
-            if (file.startsWith(filesDir) && Files.isRegularFile(file)) {
-                body = Files.readAllBytes(file);
-            }
-        }
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1);
-        } else {
             exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            exchange.getResponseBody().write(body);
+        } else if (file.startsWith(filesDir) && Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(200, Files.size(file));
+            Files.copy(file, exchange.getResponseBody());
+        } else {
+            exchange.sendResponseHeaders(404, -1);
         }
         exchange.close();
     }
