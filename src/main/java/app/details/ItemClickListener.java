@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 FileListAdapter.FileViewHolder this$0 = (FileListAdapter.FileViewHolder) owner;
                 d_2.o(this$0, "this$0");
-                // Forwards the holder's e() value as the clicked position.
+                // Forwards the holder's adapter position as the clicked position.
                 this$0.onPositionClick.o(Integer.valueOf(this$0.getAdapterPosition()));
                 return;
             default:

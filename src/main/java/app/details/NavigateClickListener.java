@@ -14,8 +14,8 @@ import androidx.navigation.Navigation;
 
 /**
  * Mode 0: the owner is a ModListAdapter.ModViewHolder and the click forwards its position. Any
- * other mode: the owner is a ModDetailsFragment, and l() is called on what a0_2.a returns for
- * navHostFragment.
+ * other mode: the owner is a ModDetailsFragment, and the NavController of navHostFragment pops
+ * back.
  */
 public final class NavigateClickListener implements View.OnClickListener {
     public final int mode;

@@ -38,7 +38,7 @@ class ModDetailsFragment : Fragment() {
     val viewModel: ModDetailsFragmentArgs by navArgs()
     val modId by lazy { viewModel.modId }
     /**
-     * Throws NullPointerException on first access unless ModStore.mods already holds a mod whose
+     * Throws NullPointerException on first access unless ModStore.allMods already holds a mod whose
      * id equals modId.
      */
     val mod by lazy { ModStore.allMods.value?.firstOrNull { it.id == modId }!! }

@@ -81,7 +81,7 @@ public final class SplashFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         d_2.o(view, "view");
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // LoadAppCoroutine gets this fragment, and its context includes lock, so K acts on the
+        // LoadAppCoroutine gets this fragment, and its context includes lock, so onDestroy acts on the
         // work started here.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.lock)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadAppCoroutine(this, null));
     }
