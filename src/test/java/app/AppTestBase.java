@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.details.ModListAdapter;
+import app.download.BestModsFragment;
 import app.download.ModsFragment;
 import catalogue.CatalogueServer;
 import launch.AppLauncher;
@@ -83,6 +84,15 @@ public abstract class AppTestBase {
         card(modCards(activity), position).itemView.performClick();
         assertTrue(runUntil(() -> current(activity) instanceof ModDetailsFragment && current(activity).isResumed(), 5));
         return (ModDetailsFragment) current(activity);
+    }
+
+    /** Selects the fav tab and gives its list once it has an adapter. */
+    protected static RecyclerView favouriteCards(MainFragment main) throws Exception {
+        main.getBinding().viewPager.setCurrentItem(1);
+        assertTrue(runUntil(() -> main.getChildFragmentManager().getFragments().size() == 2, 5));
+        RecyclerView favourites = ((BestModsFragment) main.getChildFragmentManager().getFragments().get(1)).getBinding().recyclerMods;
+        assertTrue(runUntil(() -> favourites.getAdapter() != null, 15));
+        return favourites;
     }
 
     /** The activity's own preferences, where the favourite ids are saved. */

@@ -15,7 +15,6 @@ import org.junit.Test;
 import java.util.List;
 
 import app.details.ModListAdapter;
-import app.download.BestModsFragment;
 import app.mods.ModStore;
 import databinding.FragmentModDetailsBinding;
 import fla.nidece.moder.house.R;
@@ -85,10 +84,8 @@ public class DetailsTest extends AppTestBase {
         closeLast();
         MainActivity again = startToMainScreen();
         MainFragment main = (MainFragment) current(again);
-        main.getBinding().viewPager.setCurrentItem(1);
-        assertTrue(runUntil(() -> main.getChildFragmentManager().getFragments().size() == 2, 5));
-        RecyclerView favourites = ((BestModsFragment) main.getChildFragmentManager().getFragments().get(1)).getBinding().recyclerMods;
-        assertTrue(runUntil(() -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() == 1, 15));
+        RecyclerView favourites = favouriteCards(main);
+        assertTrue(runUntil(() -> favourites.getAdapter().getItemCount() == 1, 15));
         assertEquals(List.of("Alpha"), MainScreenTest.titles(ModStore.currentMods.d()));
     }
 

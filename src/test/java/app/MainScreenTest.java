@@ -16,7 +16,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.download.BestModsFragment;
 import app.download.ModsFragment;
 import app.mods.ModStore;
 import fla.nidece.moder.house.R;
@@ -64,11 +63,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(3, mods.getBinding().recyclerMods.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, mods.getBinding().progressMods.getVisibility());
 
-        main.getBinding().viewPager.setCurrentItem(1);
-        assertTrue(runUntil(() -> main.getChildFragmentManager().getFragments().size() == 2, 5));
-        BestModsFragment best = (BestModsFragment) main.getChildFragmentManager().getFragments().get(1);
-        RecyclerView favourites = best.getBinding().recyclerMods;
-        assertTrue(runUntil(() -> favourites.getAdapter() != null, 5));
+        RecyclerView favourites = favouriteCards(main);
         assertEquals(1, favourites.getAdapter().getItemCount());
         assertEquals(List.of("Gamma"), titles(ModStore.currentMods.d()));
     }
