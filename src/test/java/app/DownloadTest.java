@@ -37,8 +37,8 @@ public class DownloadTest extends AppTestBase {
         Button button = alpha.getBinding().buttonMod;
         chooseFile(activity, button, 1);
         assertTrue(runUntil(() -> button.getText().toString().equals("Check"), 10));
-        File downloaded = new File(downloads(), "b.mcpack");
-        assertArrayEquals(Files.readAllBytes(Path.of("src/test/resources/catalogue/files/b.mcpack")), Files.readAllBytes(downloaded.toPath()));
+        byte[] served = Files.readAllBytes(Path.of("src/test/resources/catalogue/files/b.mcpack"));
+        assertArrayEquals(served, Files.readAllBytes(new File(downloads(), "b.mcpack").toPath()));
         assertEquals(View.VISIBLE, button.getVisibility());
 
         button.performClick();
@@ -50,6 +50,7 @@ public class DownloadTest extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("minecraft://?import=" + downloads() + "/b.mcpack", intent.getData().toString());
+        assertArrayEquals(served, Files.readAllBytes(Path.of(intent.getData().toString().substring("minecraft://?import=".length()))));
     }
 
     @Test

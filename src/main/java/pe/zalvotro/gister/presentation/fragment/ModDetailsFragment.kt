@@ -143,13 +143,10 @@ class ModDetailsFragment : Fragment() {
             context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
         }
         var outpath = dir.path
-        // From API 30 each call deletes mod_files with everything in it and recreates it empty, so
-        // files from an earlier call are lost. The .nomedia file keeps the media scanner out.
+        // From API 30 the files go to mod_files, made on the first call and kept, so a downloaded
+        // file is still there when Open names it. The .nomedia file keeps the media scanner out.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val path = File(dir.path, "mod_files")
-            if (path.exists()) {
-                path.deleteRecursively()
-            }
             path.mkdir()
             File(path, ".nomedia").createNewFile()
             outpath = path.path
