@@ -6,7 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +19,10 @@ import org.junit.Test;
 import java.util.List;
 
 import app.details.ModListAdapter;
+import app.download.ImageItemFragment;
 import app.mods.ModStore;
 import databinding.FragmentModDetailsBinding;
+import databinding.ItemImgBinding;
 import fla.nidece.moder.house.R;
 import pe.zalvotro.gister.presentation.MainActivity;
 import pe.zalvotro.gister.presentation.fragment.MainFragment;
@@ -30,9 +36,10 @@ public class DetailsTest extends AppTestBase {
         MainActivity activity = startToMainScreen();
         RecyclerView cards = modCards(activity);
         assertEquals("Alpha", card(cards, 0).binding.textViewModItemTitle.getText().toString());
+        assertTrue(shows(card(cards, 0).binding.imageViewModItem, served("alpha.png")));
         ModListAdapter.ModViewHolder beta = card(cards, 1);
         assertEquals("Beta", beta.binding.textViewModItemTitle.getText().toString());
-        assertTrue(runUntil(() -> beta.binding.imageViewModItem.getDrawable() != null, 5));
+        assertTrue(shows(beta.binding.imageViewModItem, BitmapFactory.decodeResource(activity.getResources(), R.drawable.placeholder_mod_item)));
 
         assertEquals(101, openDetails(activity, 0).getModId());
         activity.onBackPressed();
@@ -54,6 +61,10 @@ public class DetailsTest extends AppTestBase {
         assertEquals(View.VISIBLE, view.cardViewSlider.getVisibility());
         assertEquals(2, view.viewPagerSlider.getAdapter().getItemCount());
         assertEquals(2, view.tabLayoutSlider.getTabCount());
+        assertTrue(runUntil(() -> !alpha.getChildFragmentManager().getFragments().isEmpty(), 5));
+        ImageItemFragment page = (ImageItemFragment) alpha.getChildFragmentManager().getFragments().get(0);
+        assertEquals("https://t.example/1.png", page.imageUrl);
+        assertTrue(shows(((ItemImgBinding) page.binding$delegate.getValue()).root, served("1.png")));
         assertEquals("Download", view.buttonMod.getText().toString());
 
         view.imageViewIconBack.performClick();
@@ -87,6 +98,17 @@ public class DetailsTest extends AppTestBase {
         RecyclerView favourites = favouriteCards(main);
         assertTrue(runUntil(() -> favourites.getAdapter().getItemCount() == 1, 15));
         assertEquals(List.of("Alpha"), MainScreenTest.titles(ModStore.currentMods.d()));
+    }
+
+    /** Waits until the view shows a bitmap of that image's colour (the served images are one colour each). */
+    private static boolean shows(ImageView view, Bitmap image) throws Exception {
+        int colour = image.getPixel(0, 0);
+        return runUntil(() -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == colour, 5);
+    }
+
+    private static Bitmap served(String file) {
+        return BitmapFactory.decodeFile("src/test/resources/catalogue/files/" + file);
     }
 
     private static int heartIcon(ModDetailsFragment details) {

@@ -3,7 +3,8 @@
  * 127.0.0.1 that answers the app's "posts?include=<ids>&per_page=<n>" with the posts of those ids
  * from a JSON data file (in the include order, at most n), and serves the files that the posts'
  * download links name from the "files" folder beside that data file. routeHttpsHere() sends
- * every https URL of this JVM to it, with its path and query unchanged.
+ * every https URL of this JVM to it, and routeImagesHere() every fetch of the image loader (Coil,
+ * which goes through its own OkHttp client), both with their path and query unchanged.
  */
 package catalogue;
 
@@ -12,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -24,6 +27,10 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
+
+import coil.Coil;
+import coil.ImageLoader;
+import okhttp3.OkHttpClient;
 
 public final class CatalogueServer {
     private final HttpServer server;
@@ -43,6 +50,7 @@ public final class CatalogueServer {
     public static CatalogueServer start(Path dataFile) throws IOException {
         CatalogueServer catalogue = new CatalogueServer(dataFile);
         routeHttpsHere(catalogue.server.getAddress().getPort());
+        routeImagesHere(catalogue.server.getAddress().getPort());
         return catalogue;
     }
 
@@ -105,5 +113,12 @@ public final class CatalogueServer {
                 }
             });
         }
+    }
+
+    /** Sets the image loader of the app that runs now to one whose every fetch goes to the server on that port. */
+    public static void routeImagesHere(int port) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build())).build();
+        Coil.setImageLoader(new ImageLoader.Builder(RuntimeEnvironment.getApplication()).okHttpClient(client).build());
     }
 }
