@@ -14,9 +14,12 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -77,6 +80,42 @@ public class DownloadTest extends AppTestBase {
         } while (downloaded.length() != size);
         assertTrue(downloaded.exists() && size < 200 << 20);
         Files.delete(data.resolve("files/big.bin"));
+    }
+
+    @Test
+    public void aFileServedWithoutItsLengthStillEndsInCheck() throws Exception {
+        HttpServer unsized = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        unsized.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[100_000]);
+            exchange.close();
+        });
+        unsized.start();
+        Path data = Files.createTempDirectory("catalogue");
+        Files.writeString(data.resolve("mods.json"), "[{\"id\": 101, \"title\": {\"rendered\": \"Unsized\"},"
+                + " \"content\": {\"rendered\": \"\"}, \"meta_box\": {\"download_files\": [{\"name\": \"u.bin\","
+                + " \"url\": \"http://127.0.0.1:" + unsized.getAddress().getPort() + "/u.bin\"}]}}]");
+        catalogue.stop();
+        catalogue = CatalogueServer.start(data.resolve("mods.json"));
+
+        MainActivity activity = startToMainScreen();
+        Button button = openDetails(activity, 0).getBinding().buttonMod;
+        chooseFile(activity, button, 0);
+        assertTrue(runUntil(() -> button.getText().toString().equals("Check"), 10));
+        assertEquals(100_000, new File(downloads(), "u.bin").length());
+        unsized.stop(0);
+    }
+
+    @Test
+    public void rotatingTheOpenFileChooserKeepsItsFiles() throws Exception {
+        MainActivity activity = startToMainScreen();
+        openDetails(activity, 0).getBinding().buttonMod.performClick();
+        assertTrue(runUntil(() -> dialog(activity) != null, 5));
+        MainActivity rotated = recreateLast();
+        assertTrue(runUntil(() -> current(rotated) instanceof ModDetailsFragment && dialog(rotated) != null
+                && dialog(rotated).getBinding().recyclerViewFiles.getAdapter() != null, 5));
+        assertEquals(((ModDetailsFragment) current(rotated)).getMod().links.size(),
+                dialog(rotated).getBinding().recyclerViewFiles.getAdapter().getItemCount());
     }
 
     /** Opens the file chooser with the details screen's button and clicks the file at that row. */

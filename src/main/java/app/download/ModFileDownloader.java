@@ -49,8 +49,13 @@ public final class ModFileDownloader implements Runnable {
                     output.write(buffer, 0, read);
                     downloaded += (long) read;
                     // what=0 and obj=(bytes so far, total). The total is passed as-is, so it may
-                    // be -1.
+                    // be -1, and then the bar stays at 0 until the message below.
                     progressHandler.sendMessage(progressHandler.obtainMessage(0, new Pair<>(downloaded, contentLength)));
+                }
+                // With no known length no message reaches 100, so a finished download sends its
+                // size as the total.
+                if (contentLength < 0 && !ModDetailsFragment.shouldReload) {
+                    progressHandler.sendMessage(progressHandler.obtainMessage(0, new Pair<>(downloaded, downloaded)));
                 }
             }
         } catch (Throwable thrown) {
