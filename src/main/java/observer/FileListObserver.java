@@ -10,7 +10,10 @@ import app.download.FileSelectHandler;
 import m4.l;
 import model.Mod;
 
-/** Lists the files of the dialog's mod (its themeRes is the mod id) in recyclerViewFiles. */
+/**
+ * Lists the files of the dialog's mod (its themeRes, kept in its arguments, is the mod id) in
+ * recyclerViewFiles.
+ */
 public final class FileListObserver implements Observer<List<Mod>> {
     public final FileChooserDialog dialog;
 
@@ -21,7 +24,7 @@ public final class FileListObserver implements Observer<List<Mod>> {
     @Override
     public void onChanged(List<Mod> mods) {
         for (Mod mod : mods) {
-            if (mod.id == dialog.themeRes) {
+            if (mod.id == dialog.requireArguments().getInt("themeRes")) {
                 FileSelectHandler onFileSelect = new FileSelectHandler(dialog);
                 dialog.getBinding().recyclerViewFiles.setAdapter(new FileListAdapter(mod.links, (l) onFileSelect::invoke));
             }

@@ -66,6 +66,11 @@ public abstract class AppTestBase {
         started.remove(started.size() - 1).pause().stop().destroy();
     }
 
+    /** Recreates the app that was started last, as a rotation does, and gives its new activity. */
+    protected MainActivity recreateLast() {
+        return started.get(started.size() - 1).recreate().get();
+    }
+
     /** The main list's cards, once they are laid out. */
     protected static RecyclerView modCards(MainActivity activity) throws Exception {
         MainFragment main = (MainFragment) current(activity);

@@ -14,6 +14,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -72,6 +75,20 @@ public class DetailsTest extends AppTestBase {
         FragmentModDetailsBinding beta = openDetails(activity, 1).getBinding();
         assertEquals(View.GONE, beta.cardViewSlider.getVisibility());
         assertEquals(View.GONE, beta.buttonMod.getVisibility());
+    }
+
+    @Test
+    public void rotatingTheDetailsScreenKeepsItsSliderAndLeavesOneRequestQueue() throws Exception {
+        openDetails(startToMainScreen(), 0);
+        MainActivity rotated = recreateLast();
+        assertTrue(runUntil(() -> current(rotated) instanceof ModDetailsFragment && current(rotated).isResumed(), 5));
+        ModDetailsFragment alpha = (ModDetailsFragment) current(rotated);
+        assertTrue(runUntil(() -> !alpha.getChildFragmentManager().getFragments().isEmpty(), 5));
+        ImageItemFragment page = (ImageItemFragment) alpha.getChildFragmentManager().getFragments().get(0);
+        assertTrue(shows(((ItemImgBinding) page.binding$delegate.getValue()).root, served("1.png")));
+        // One queue runs a cache dispatcher and four network dispatchers.
+        assertTrue(runUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof CacheDispatcher || thread instanceof NetworkDispatcher).count() == 5, 5));
     }
 
     @Test

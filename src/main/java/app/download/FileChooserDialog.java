@@ -22,9 +22,18 @@ public final class FileChooserDialog extends DialogFragment {
     public final Lazy binding$delegate;
     public static final int DEFAULT_THEME_INDEX = 0;
 
+    // The system re-creates a fragment through its no-argument constructor and hands it the saved
+    // arguments, so themeRes is kept there too.
+    public FileChooserDialog() {
+        this(DEFAULT_THEME_INDEX);
+    }
+
     public FileChooserDialog(int themeRes) {
         this.themeRes = themeRes;
         this.binding$delegate = z3.f_2.z(new BindingFactory());
+        Bundle arguments = new Bundle();
+        arguments.putInt("themeRes", themeRes);
+        setArguments(arguments);
     }
 
     @Override

@@ -22,10 +22,19 @@ public final class ImageItemFragment extends Fragment {
     public final String imageUrl;
     public final Lazy binding$delegate;
 
+    // The system re-creates a fragment through its no-argument constructor and hands it the saved
+    // arguments, so the URL is kept there too.
+    public ImageItemFragment() {
+        this(null);
+    }
+
     public ImageItemFragment(String imgUrl) {
         super();
         this.imageUrl = imgUrl;
         this.binding$delegate = z3.f_2.z(new BindingFactory());
+        Bundle arguments = new Bundle();
+        arguments.putString("imageUrl", imgUrl);
+        setArguments(arguments);
     }
 
     @Override
@@ -40,10 +49,10 @@ public final class ImageItemFragment extends Fragment {
         // The image is loaded through an enqueued request, so onViewCreated returns before the
         // image is set.
         ImageView $this$load$iv = ((ItemImgBinding) this.binding$delegate.getValue()).root;
-        Object data$iv = this.imageUrl;
+        Object data$iv = requireArguments().getString("imageUrl");
         ImageLoader imageLoader$iv = z3.f_2.w($this$load$iv.getContext());
         Context context = $this$load$iv.getContext();
-        // The request targets the root ImageView and loads imageUrl through the loader for this
+        // The request targets the root ImageView and loads the URL through the loader for this
         // view's context.
         ImageRequest.Builder builder$iv = new ImageRequest.Builder(context);
         builder$iv.data(data$iv);

@@ -43,6 +43,7 @@ import java.util.Locale;
 import t.d_2;
 
 public final class MainActivity extends AppCompatActivity {
+    private RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,13 +88,20 @@ public final class MainActivity extends AppCompatActivity {
         Context applicationContext = getApplicationContext();
         VolleyCacheDirProvider cacheDirSupplier = new VolleyCacheDirProvider(applicationContext);
         DiskBasedCache cache = new DiskBasedCache(cacheDirSupplier);
-        RequestQueue queue = new RequestQueue(cache, network);
+        queue = new RequestQueue(cache, network);
         queue.start();
         queue.add(request);
         ModStore modStore2 = ModStore.INSTANCE;
         List favorites = Favorites.loadFavorites(this);
         // Favorites are read once per onCreate and handed to FavoriteTabBinder.
         ModStore.allMods.e(this, new FavoriteTabBinder(favorites));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Each onCreate starts its own queue, so this activity's queue stops with it.
+        queue.stop();
     }
 
 }
