@@ -9,7 +9,6 @@ import androidx.lifecycle.q_2;
 import c4.g_2;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -79,11 +78,10 @@ public final class ServerModMapper extends e_2 implements l {
 			while (srcMatcher.find()) {
 				String url = srcMatcher.group();
 				d_2.n(url, "url");
-				IntRange range = new IntRange(5, url.length() - 2);
-				// Offset 5 skips the five characters of src=' so the value starts right after the
-				// quote, e.g. a.png in src='a.png'.
-				String srcValue = url.substring(Integer.valueOf(5).intValue(), Integer.valueOf(range.getLast()).intValue() + 1);
-				d_2.n(srcValue, "this as java.lang.String…ing(startIndex, endIndex)");
+				// Group 1 is the value between the quotes, e.g. a.png in src = 'a.png', whatever
+				// whitespace stands around the equals sign.
+				String srcValue = srcMatcher.group(1);
+				d_2.n(srcValue, "srcMatcher.group(1)");
 				imageUrlSet.add(srcValue);
 			}
 			ArrayList imageUrls = new ArrayList();
