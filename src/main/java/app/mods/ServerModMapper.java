@@ -76,13 +76,11 @@ public final class ServerModMapper extends e_2 implements l {
 			Matcher srcMatcher = srcPattern.matcher(text);
 			d_2.n(srcMatcher, "pattern.matcher(html)");
 			while (srcMatcher.find()) {
-				String url = srcMatcher.group();
-				d_2.n(url, "url");
 				// Group 1 is the value between the quotes, e.g. a.png in src = 'a.png', whatever
 				// whitespace stands around the equals sign.
-				String srcValue = srcMatcher.group(1);
-				d_2.n(srcValue, "srcMatcher.group(1)");
-				imageUrlSet.add(srcValue);
+				String url = srcMatcher.group(1);
+				d_2.n(url, "url");
+				imageUrlSet.add(url);
 			}
 			ArrayList imageUrls = new ArrayList();
 			imageUrls.addAll(imageUrlSet);
