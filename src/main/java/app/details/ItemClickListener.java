@@ -44,7 +44,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 ModDetailsFragment this_createModDetailsActionHandler = (ModDetailsFragment) owner;
-                int i = ModDetailsFragment.DEFAULT_VALUE;
                 d_2.o(this_createModDetailsActionHandler, "this$0");
                 // Toggles the favorite. A mod already in the store is removed from the saved ids
                 // and the current list; otherwise it is added to both.

@@ -36,7 +36,6 @@ public final class NavigateClickListener implements View.OnClickListener {
                 return;
             default:
                 Fragment this_setupUIComponents = (ModDetailsFragment) owner;
-                int i = ModDetailsFragment.DEFAULT_VALUE;
                 d_2.o(this_setupUIComponents, "this$0");
                 Navigation.findNavController(this_setupUIComponents.requireActivity(), R.id.navHostFragment).popBackStack();
                 return;

@@ -23,7 +23,6 @@ public final class ModFileDownloader implements Runnable {
         try {
             String filePath = this.path;
             Handler progressHandler = this.handler;
-            int initialFlag = ModDetailsFragment.DEFAULT_VALUE;
             String link = this.mod.link;
             // Reset before connecting. The loop below stops as soon as this becomes true.
             ModDetailsFragment.shouldReload = false;

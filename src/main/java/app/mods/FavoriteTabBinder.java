@@ -11,7 +11,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import pe.zalvotro.gister.presentation.fragment.MainFragment;
 import t.d_2;
 
 import model.Mod;
@@ -28,7 +27,6 @@ public final class FavoriteTabBinder implements Observer, TabLayoutMediator.TabC
 	 */
 	@Override public void onConfigureTab(TabLayout.Tab tab, int position) {
 		List tabs = favIds;
-		int tabStart = MainFragment.FLAGS;
 		d_2.o(tabs, "$tabs");
 		tab.setText((CharSequence) tabs.get(position));
 	}

@@ -42,7 +42,6 @@ public final class ServerModMapper extends e_2 implements l {
 		String text;
 		Iterable serverMods = (List) value;
 		d_2.o(serverMods, "serverMods");
-		ModStore modStore = ModStore.INSTANCE;
 		q_2<List<Mod>> allMods = ModStore.allMods;
 		int capacity = CollectionsKt.collectionSizeOrDefault(serverMods, 10);
 		ArrayList mods = new ArrayList(capacity);

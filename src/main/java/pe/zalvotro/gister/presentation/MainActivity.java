@@ -49,7 +49,6 @@ public final class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ModStore modStore = ModStore.INSTANCE;
         String mods_ids = getString(R.string.mods_ids);
         d_2.n(mods_ids, "getString(R.string.mods_ids)");
         ServerModMapper mapper = ServerModMapper.INSTANCE;
@@ -91,7 +90,6 @@ public final class MainActivity extends AppCompatActivity {
         queue = new RequestQueue(cache, network);
         queue.start();
         queue.add(request);
-        ModStore modStore2 = ModStore.INSTANCE;
         List favorites = Favorites.loadFavorites(this);
         // Favorites are read once per onCreate and handed to FavoriteTabBinder.
         ModStore.allMods.e(this, new FavoriteTabBinder(favorites));

@@ -16,7 +16,6 @@ import databinding.FragmentSplashBinding;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -80,7 +79,6 @@ public final class SplashFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         d_2.o(view, "view");
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // LoadAppCoroutine gets this fragment, and its context includes lock, so onDestroy acts on the
         // work started here.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.lock)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadAppCoroutine(this, null));
