@@ -11,8 +11,7 @@ import m4.l;
 import model.Mod;
 
 /**
- * Lists the files of the dialog's mod (its themeRes, kept in its arguments, is the mod id) in
- * recyclerViewFiles.
+ * Lists the files of the dialog's mod (its modId, kept in its arguments) in recyclerViewFiles.
  */
 public final class FileListObserver implements Observer<List<Mod>> {
     public final FileChooserDialog dialog;
@@ -24,7 +23,7 @@ public final class FileListObserver implements Observer<List<Mod>> {
     @Override
     public void onChanged(List<Mod> mods) {
         for (Mod mod : mods) {
-            if (mod.id == dialog.requireArguments().getInt("themeRes")) {
+            if (mod.id == dialog.requireArguments().getInt("modId")) {
                 FileSelectHandler onFileSelect = new FileSelectHandler(dialog);
                 dialog.getBinding().recyclerViewFiles.setAdapter(new FileListAdapter(mod.links, (l) onFileSelect::invoke));
             }

@@ -71,7 +71,7 @@ public class DownloadTest extends AppTestBase {
         chooseFile(activity, openDetails(activity, 0).getBinding().buttonMod, 0);
         activity.onBackPressed();
         assertTrue(runUntil(() -> current(activity) instanceof MainFragment, 5));
-        assertTrue(ModDetailsFragment.shouldReload);
+        assertTrue(ModDetailsFragment.downloadCancelled);
         File downloaded = new File(downloads(), "big.bin");
         long size;
         do {

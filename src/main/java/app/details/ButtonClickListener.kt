@@ -43,14 +43,14 @@ class ButtonClickListener(val target: Any?, val kind: Int) : View.OnClickListene
                 } else if (text == _this.getString(R.string.open)) {
                     val found = ModHolder.modsLiveData.d()
                     // With no current mod the name is null and the URI ends in "/null".
-                    val transport = found?.name
+                    val fileName = found?.name
                     val modDownloadLoc: String = _this.getDownloadDir(_this.requireContext())
-                    val resultIntent = Intent("android.intent.action.VIEW")
+                    val resultIntent = Intent(Intent.ACTION_VIEW)
                         .apply {
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                             setType("file/*")
                             data =
-                                Uri.parse(("minecraft://?import=" + modDownloadLoc) + "/" + transport)
+                                Uri.parse(("minecraft://?import=" + modDownloadLoc) + "/" + fileName)
                         }
                     _this.startActivity(resultIntent)
                     return

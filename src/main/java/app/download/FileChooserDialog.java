@@ -14,25 +14,26 @@ import databinding.DialogFilesBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import observer.FileListObserver;
 import app.mods.ModStore;
 
 public final class FileChooserDialog extends DialogFragment {
-    public final int themeRes;
+    public final int modId;
     public final Lazy binding$delegate;
-    public static final int DEFAULT_THEME_INDEX = 0;
+    public static final int DEFAULT_MOD_ID = 0;
 
     // The system re-creates a fragment through its no-argument constructor and hands it the saved
-    // arguments, so themeRes is kept there too.
+    // arguments, so modId is kept there too.
     public FileChooserDialog() {
-        this(DEFAULT_THEME_INDEX);
+        this(DEFAULT_MOD_ID);
     }
 
-    public FileChooserDialog(int themeRes) {
-        this.themeRes = themeRes;
-        this.binding$delegate = z3.f_2.z(new BindingFactory());
+    public FileChooserDialog(int modId) {
+        this.modId = modId;
+        this.binding$delegate = LazyKt.lazy(new BindingFactory());
         Bundle arguments = new Bundle();
-        arguments.putInt("themeRes", themeRes);
+        arguments.putInt("modId", modId);
         setArguments(arguments);
     }
 

@@ -25,7 +25,7 @@ public final class ModFileDownloader implements Runnable {
             Handler progressHandler = this.handler;
             String link = this.mod.link;
             // Reset before connecting. The loop below stops as soon as this becomes true.
-            ModDetailsFragment.shouldReload = false;
+            ModDetailsFragment.downloadCancelled = false;
             URL url = new URL(link);
             URLConnection connection = url.openConnection();
             connection.connect();
@@ -40,7 +40,7 @@ public final class ModFileDownloader implements Runnable {
                 // A read of 0 is still written. Only -1 ends the loop.
                 for (; read >= 0; read = input.read(buffer)) {
                     // Stop when the download has been cancelled.
-                    if (ModDetailsFragment.shouldReload) {
+                    if (ModDetailsFragment.downloadCancelled) {
                         output.close();
                         input.close();
                         break;
@@ -53,7 +53,7 @@ public final class ModFileDownloader implements Runnable {
                 }
                 // With no known length no message reaches 100, so a finished download sends its
                 // size as the total.
-                if (contentLength < 0 && !ModDetailsFragment.shouldReload) {
+                if (contentLength < 0 && !ModDetailsFragment.downloadCancelled) {
                     progressHandler.sendMessage(progressHandler.obtainMessage(0, new Pair<>(downloaded, downloaded)));
                 }
             }

@@ -35,8 +35,8 @@ class ModDetailsFragment : Fragment() {
      * Lazy on the fragment instance, so a recreated view reuses the same binding and root view.
      */
     val binding by lazy { FragmentModDetailsBinding.inflate(layoutInflater) }
-    val viewModel: ModDetailsFragmentArgs by navArgs()
-    val modId by lazy { viewModel.modId }
+    val args: ModDetailsFragmentArgs by navArgs()
+    val modId by lazy { args.modId }
     /**
      * Throws NullPointerException on first access unless ModStore.allMods already holds a mod whose
      * id equals modId.
@@ -55,7 +55,7 @@ class ModDetailsFragment : Fragment() {
         super.onDestroyView()
 
         ModHolder.modsLiveData.value = null
-        shouldReload = true
+        downloadCancelled = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -174,6 +174,6 @@ class ModDetailsFragment : Fragment() {
         /** Set when the view goes; a running ModFileDownloader stops when it sees it. */
         @Volatile
         @JvmField
-        var shouldReload = false
+        var downloadCancelled = false
     }
 }
