@@ -17,6 +17,7 @@ import fla.nidece.moder.house.R;
 
 import java.util.List;
 
+import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
@@ -106,7 +107,7 @@ public final class ModListAdapter extends RecyclerView.Adapter {
             d_2.n(imageView, "binding.imageViewModItem");
             Context context = imageView.getContext();
             d_2.n(context, "fun ImageView.load(\n    \u2026Id, imageLoader, builder)");
-            ImageLoader imageLoader = z3.f_2.w(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Integer valueOf = Integer.valueOf(R.drawable.placeholder_mod_item);
             Context context2 = imageView.getContext();
             d_2.n(context2, "context");
@@ -121,7 +122,7 @@ public final class ModListAdapter extends RecyclerView.Adapter {
             String imageUrl = mod.imageUrl;
             Context context3 = imageView2.getContext();
             d_2.n(context3, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-            ImageLoader imageLoader2 = z3.f_2.w(context3);
+            ImageLoader imageLoader2 = Coil.imageLoader(context3);
             Context context4 = imageView2.getContext();
             d_2.n(context4, "context");
             ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context4);

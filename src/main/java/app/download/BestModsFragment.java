@@ -14,6 +14,7 @@ import databinding.FragmentBestBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import loader.FragmentCallback;
 import app.mods.ModStore;
 
@@ -26,7 +27,7 @@ public final class BestModsFragment extends Fragment {
      */
     public BestModsFragment() {
         super();
-        binding$delegate = z3.f_2.z(new BindingFactory());
+        binding$delegate = LazyKt.lazy(new BindingFactory());
     }
 
     public final FragmentBestBinding getBinding() {

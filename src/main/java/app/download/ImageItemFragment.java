@@ -15,6 +15,8 @@ import databinding.ItemImgBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
@@ -31,7 +33,7 @@ public final class ImageItemFragment extends Fragment {
     public ImageItemFragment(String imgUrl) {
         super();
         this.imageUrl = imgUrl;
-        this.binding$delegate = z3.f_2.z(new BindingFactory());
+        this.binding$delegate = LazyKt.lazy(new BindingFactory());
         Bundle arguments = new Bundle();
         arguments.putString("imageUrl", imgUrl);
         setArguments(arguments);
@@ -50,7 +52,7 @@ public final class ImageItemFragment extends Fragment {
         // image is set.
         ImageView $this$load$iv = ((ItemImgBinding) this.binding$delegate.getValue()).root;
         Object data$iv = requireArguments().getString("imageUrl");
-        ImageLoader imageLoader$iv = z3.f_2.w($this$load$iv.getContext());
+        ImageLoader imageLoader$iv = Coil.imageLoader($this$load$iv.getContext());
         Context context = $this$load$iv.getContext();
         // The request targets the root ImageView and loads the URL through the loader for this
         // view's context.

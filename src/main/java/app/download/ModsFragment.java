@@ -14,6 +14,7 @@ import databinding.FragmentModsBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import loader.FragmentCallback;
 import app.mods.ModStore;
 
@@ -24,7 +25,7 @@ public final class ModsFragment extends Fragment {
     public ModsFragment() {
         super();
         // The binding is created on first use, through getBinding.
-        binding$delegate = z3.f_2.z(new BindingFactory());
+        binding$delegate = LazyKt.lazy(new BindingFactory());
     }
 
     public final FragmentModsBinding getBinding() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -32,7 +33,7 @@ import app.download.ModsFragment;
 
 import t.d_2;
 
-import z3.f_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MainFragment extends Fragment {
 
@@ -69,7 +70,7 @@ public final class MainFragment extends Fragment {
                 super(0);
             }
         }
-        binding = f_2.z(new InflateBinding());
+        binding = LazyKt.lazy(new InflateBinding());
     }
 
     /**
@@ -94,19 +95,19 @@ public final class MainFragment extends Fragment {
         // onViewCreated regardless.
         getBinding().viewPager.setSaveEnabled(false);
         ViewPager2 viewPager2 = getBinding().viewPager;
-        // Page order is fixed: ModsFragment is at index 0 and BestModsFragment at 1. The titles at
-        // 521 must stay in the same order.
-        List fragments = f_2.B(new Fragment[]{new ModsFragment(), new BestModsFragment()});
+        // Page order is fixed: ModsFragment is at index 0 and BestModsFragment at 1. The titles
+        // below must stay in the same order.
+        List fragments = CollectionsKt.listOf(new Fragment[]{new ModsFragment(), new BestModsFragment()});
         FragmentManager childFragmentManager = getChildFragmentManager();
         d_2.n(childFragmentManager, "childFragmentManager");
         androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
         d_2.n(lifecycle, "lifecycle");
         viewPager2.setAdapter(new ModPagerAdapter(fragments, childFragmentManager, lifecycle));
-        List list = f_2.B(new String[]{getString(fla.nidece.moder.house.R.string.main), getString(fla.nidece.moder.house.R.string.fav)});
-        TabLayout tableMode = getBinding().tabLayout;
-        ViewPager2 hostMods = getBinding().viewPager;
+        List titles = CollectionsKt.listOf(new String[]{getString(fla.nidece.moder.house.R.string.main), getString(fla.nidece.moder.house.R.string.fav)});
+        TabLayout tabLayout = getBinding().tabLayout;
+        ViewPager2 viewPager = getBinding().viewPager;
         // The mediator pairs tabs with pages by position, so the title list needs one entry per
         // adapter page.
-        new TabLayoutMediator(tableMode, hostMods, new FavoriteTabBinder(list)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new FavoriteTabBinder(titles)).attach();
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import databinding.FragmentSplashBinding;
 
@@ -44,7 +45,7 @@ public final class SplashFragment extends Fragment {
 
     public final Lazy binding;
 
-    public final CompletableJob lock;
+    public final CompletableJob job;
 
     static {
         // Both values are drawn once in the static initializer from RandomBase.Default. Every
@@ -72,16 +73,16 @@ public final class SplashFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        this.lock.cancel(null);
+        this.job.cancel(null);
         super.onDestroy();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         d_2.o(view, "view");
-        // LoadAppCoroutine gets this fragment, and its context includes lock, so onDestroy acts on the
+        // LoadAppCoroutine gets this fragment, and its context includes job, so onDestroy acts on the
         // work started here.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.lock)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadAppCoroutine(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.job)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadAppCoroutine(this, null));
     }
 
     public SplashFragment() {
@@ -103,8 +104,8 @@ public final class SplashFragment extends Fragment {
                 super(0);
             }
         }
-        binding = z3.f_2.z(new InflateBinding());
-        // Each fragment instance gets its own lock.
-        lock = d_2.d(null, 1, null);
+        binding = LazyKt.lazy(new InflateBinding());
+        // Each fragment instance gets its own job.
+        job = d_2.d(null, 1, null);
     }
 }
