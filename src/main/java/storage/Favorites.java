@@ -10,7 +10,7 @@ public final class Favorites {
 
     public static List<Integer> loadFavorites(Activity activity) {
         List<Integer> ids = new ArrayList<>();
-        for (String id : activity.getPreferences(0).getString("mods", "").split(",")) {
+        for (String id : activity.getPreferences(Activity.MODE_PRIVATE).getString("mods", "").split(",")) {
             if (!id.isEmpty()) {
                 ids.add(Integer.valueOf(id));
             }

@@ -57,7 +57,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // is never stored twice.
                     if (savedIds.contains(Integer.valueOf(modId))) {
                         savedIds.remove(Integer.valueOf(modId));
-                        SharedPreferences preferences = activity.getPreferences(0);
+                        SharedPreferences preferences = activity.getPreferences(Activity.MODE_PRIVATE);
                         StringBuilder sb = new StringBuilder();
                         Iterator it = savedIds.iterator();
                         while (it.hasNext()) {
@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     List savedIds2 = TypeIntrinsics.asMutableList(Favorites.loadFavorites(activity2));
                     if (!savedIds2.contains(Integer.valueOf(modId2))) {
                         savedIds2.add(Integer.valueOf(modId2));
-                        SharedPreferences preferences2 = activity2.getPreferences(0);
+                        SharedPreferences preferences2 = activity2.getPreferences(Activity.MODE_PRIVATE);
                         StringBuilder sb2 = new StringBuilder();
                         Iterator it2 = savedIds2.iterator();
                         while (it2.hasNext()) {

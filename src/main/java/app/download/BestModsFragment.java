@@ -46,10 +46,10 @@ public final class BestModsFragment extends Fragment {
         // The observer is tied to the view lifecycle, so it stops receiving updates once the view
         // is destroyed.
         ModStore.currentMods.observe(this.getViewLifecycleOwner(), new FragmentCallback(this, 2));
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The list is shown at once, without waiting
+        // The list is shown at once, without waiting
         // for the first update.
-        this.getBinding().progressMods.setVisibility(4);
-        this.getBinding().recyclerMods.setVisibility(0);
+        this.getBinding().progressMods.setVisibility(View.INVISIBLE);
+        this.getBinding().recyclerMods.setVisibility(View.VISIBLE);
     }
 
     public final class BindingFactory extends Lambda<FragmentBestBinding> implements Function0<FragmentBestBinding> {

@@ -56,10 +56,10 @@ public final class ServerModMapper extends e_2 implements l {
 				description = matcher.replaceAll("");
 				d_2.n(description, "matcher.replaceAll(\"\")");
 			}
-			// Flag 63 is FROM_HTML_MODE_COMPACT, which needs API 24; older versions take the
+			// FROM_HTML_MODE_COMPACT needs API 24; older versions take the
 			// one-argument overload.
 			if (Build.VERSION.SDK_INT >= 24) {
-				spanned = Html.fromHtml(description, 63);
+				spanned = Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT);
 			} else {
 				spanned = Html.fromHtml(description);
 			}

@@ -69,7 +69,7 @@ public final class MainActivity extends AppCompatActivity {
         d_2.n(language, "language");
         String encoded = language.toLowerCase(Locale.ROOT);
         d_2.n(encoded, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        byte[] decoded = Base64.decode(d_2.j(encoded, "ru") ? "MDQzMjFodHRwczovL2x1Y2t5bW9kcy5ydS9ydS93cC1qc29uL3dwL3YyLw==" : "MDQzMjFodHRwczovL2x1Y2t5bW9kcy5ydS93cC1qc29uL3dwL3YyLw==", 8);
+        byte[] decoded = Base64.decode(d_2.j(encoded, "ru") ? "MDQzMjFodHRwczovL2x1Y2t5bW9kcy5ydS9ydS93cC1qc29uL3dwL3YyLw==" : "MDQzMjFodHRwczovL2x1Y2t5bW9kcy5ydS93cC1qc29uL3dwL3YyLw==", Base64.URL_SAFE);
         d_2.n(decoded, "decode(baseUrl, Base64.URL_SAFE)");
         Charset charset = Charsets.UTF_8;
         // The decoded text carries a five-character prefix that substring(5) removes before use.
@@ -81,7 +81,7 @@ public final class MainActivity extends AppCompatActivity {
         // "posts?include=12,34&per_page=100&orderby=include".
         String url = String.format("%sposts?include=%s&per_page=100&orderby=include", Arrays.copyOf(formatArgs, 2));
         d_2.n(url, "format(format, *args)");
-        Request<?> request = new JsonArrayRequest(0, url, null, new ResponseListener(mapper, 1), new ErrorListener(noOpAction));
+        Request<?> request = new JsonArrayRequest(Request.Method.GET, url, null, new ResponseListener(mapper, 1), new ErrorListener(noOpAction));
         HurlStack stack = new HurlStack();
         BasicNetwork network = new BasicNetwork(stack);
         Context applicationContext = getApplicationContext();
