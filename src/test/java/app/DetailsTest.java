@@ -31,7 +31,7 @@ import pe.zalvotro.gister.presentation.MainActivity;
 import pe.zalvotro.gister.presentation.fragment.MainFragment;
 import pe.zalvotro.gister.presentation.fragment.ModDetailsFragment;
 
-/** Jobs 4 to 6: the mod cards, the details screen and the favourites. */
+/** The mod cards, the details screen and the favourites. */
 public class DetailsTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import pe.zalvotro.gister.presentation.MainActivity;
 import pe.zalvotro.gister.presentation.fragment.MainFragment;
 import pe.zalvotro.gister.presentation.fragment.ModDetailsFragment;
 
-/** Job 7: download a mod's file through the dialog, then check, install and open it. */
+/** Downloading a mod's file through the dialog, then checking, installing and opening it. */
 public class DownloadTest extends AppTestBase {
 
     @Test

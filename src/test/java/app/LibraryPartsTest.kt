@@ -38,7 +38,7 @@ import java.io.ByteArrayInputStream
 import java.time.Duration
 import java.util.concurrent.Executor
 
-/** Job 8, the billing monitor, and job 9, the library parts. */
+/** The billing monitor and the library parts. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryPartsTest {
 

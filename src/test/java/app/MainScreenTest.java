@@ -25,7 +25,7 @@ import pe.zalvotro.gister.presentation.MainActivity;
 import pe.zalvotro.gister.presentation.fragment.MainFragment;
 import pe.zalvotro.gister.presentation.fragment.SplashFragment;
 
-/** Jobs 1 to 3: the splash, the catalogue load and the main screen's two tabs. */
+/** The splash, the catalogue load and the main screen's two tabs. */
 public class MainScreenTest extends AppTestBase {
 
     @Test
